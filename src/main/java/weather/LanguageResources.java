@@ -200,16 +200,15 @@ public class LanguageResources
 
     /**
      * Returns the display name in lower case, e.g. "Bengali; Bangla" gives "bengali; bangla". The
-     * match is case-sensitive on the raw code, so "DE" misses the "de" key and yields "english",
-     * while getLanguageCode would return "de".
+     * name is looked up by the lower-cased code of getLanguageCode, so "DE" gives "german".
      */
     public String getLanguageName()
     {
         String lang = new String();
 
-        if (this.languageNames.containsKey(this.language))
+        if (this.languageNames.containsKey(this.getLanguageCode()))
         {
-            lang = (String)this.languageNames.get(this.language);
+            lang = (String)this.languageNames.get(this.getLanguageCode());
         }
         else
         {
