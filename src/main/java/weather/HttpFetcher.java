@@ -17,10 +17,11 @@ import javax.microedition.lcdui.Image;
 public class HttpFetcher {
 	/**
 	 * Built once when the class loads. An absent property is appended as "null", and platform and
-	 * OS version are joined without a separator.
+	 * OS version are joined as model/version, e.g. "SIE-S65/21".
 	 */
 	static String userAgent = "SIE-"
 			+ System.getProperty("microedition.platform")
+			+ "/"
 			+ System.getProperty("com.siemens.mp.osversion")
 			+ " WeatherForecast" + "/1.0.7 "
 			+ System.getProperty("microedition.profiles") 
@@ -79,7 +80,8 @@ public class HttpFetcher {
 
 		response = new Hashtable();
 		response.put("httpConnection", _connection);
-		response.put("expiration", expiration);
+		if (expiration != null)
+			response.put("expiration", expiration);
 
 		return response;
 	}
