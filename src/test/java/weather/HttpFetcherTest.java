@@ -25,7 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 
 public class HttpFetcherTest {
 	private static HttpServer server;
-	private static HttpExchange lastRequest;
+	private static volatile HttpExchange lastRequest;
 	private static byte[] png;
 
 	@BeforeClass
