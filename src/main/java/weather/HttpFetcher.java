@@ -66,16 +66,22 @@ public class HttpFetcher {
 
 		_connection = (HttpConnection) Connector.open(url);
 
-		// Headers and method must be set before getResponseCode, which sends the request. After
-		// that the connection no longer accepts them.
-		_connection.setRequestProperty("User-Agent", userAgent);
-		_connection.setRequestProperty("Connection", "close");
-		_connection.setRequestMethod(HttpConnection.GET);
+		try {
+			// Headers and method must be set before getResponseCode, which sends the request. After
+			// that the connection no longer accepts them.
+			_connection.setRequestProperty("User-Agent", userAgent);
+			_connection.setRequestProperty("Connection", "close");
+			_connection.setRequestMethod(HttpConnection.GET);
 
-		if (_connection.getResponseCode() == HttpConnection.HTTP_OK) {
-			// Expiration in milliseconds as a decimal string, or "0" when the server sent no
-			// Expires header.
-			expiration = ""+_connection.getExpiration();
+			if (_connection.getResponseCode() == HttpConnection.HTTP_OK) {
+				// Expiration in milliseconds as a decimal string, or "0" when the server sent no
+				// Expires header.
+				expiration = ""+_connection.getExpiration();
+			}
+		} catch (IOException e) {
+			// The caller never gets the connection, so it is closed here.
+			_connection.close();
+			throw e;
 		}
 
 		response = new Hashtable();
