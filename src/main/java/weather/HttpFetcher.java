@@ -7,7 +7,6 @@ import java.util.Hashtable;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -99,7 +98,6 @@ public class HttpFetcher {
 	 */
 	public static Image loadImage(final String url) {
 		HttpConnection _connection = null;
-		InputConnection openInputConn = null;
 		InputStream _dataInputStream = null;
 		Image image = null;
 		ByteArrayOutputStream bas = null;
@@ -108,8 +106,7 @@ public class HttpFetcher {
 		try {
 			_connection = (HttpConnection) openConnection(url).get("httpConnection");
 
-			openInputConn = _connection;
-			_dataInputStream = openInputConn.openInputStream();
+			_dataInputStream = _connection.openInputStream();
 
 			// Reads byte by byte into a buffer, since the content length may be unknown.
 			bas = new ByteArrayOutputStream(); // buffer
