@@ -98,22 +98,22 @@ public class HttpFetcher {
 	 */
 	public static Image loadImage(final String url) {
 		HttpConnection _connection = null;
-		InputStream _dataInputStream = null;
+		InputStream _inputStream = null;
 		Image image = null;
-		ByteArrayOutputStream bas = null;
+		ByteArrayOutputStream buffer = null;
 		int ch;
 
 		try {
 			_connection = (HttpConnection) openConnection(url).get("httpConnection");
 
-			_dataInputStream = _connection.openInputStream();
+			_inputStream = _connection.openInputStream();
 
 			// Reads byte by byte into a buffer, since the content length may be unknown.
-			bas = new ByteArrayOutputStream(); // buffer
-			while ((ch = _dataInputStream.read()) != -1)
-				bas.write(ch);
+			buffer = new ByteArrayOutputStream();
+			while ((ch = _inputStream.read()) != -1)
+				buffer.write(ch);
 
-			image = Image.createImage(bas.toByteArray(), 0, bas.size());
+			image = Image.createImage(buffer.toByteArray(), 0, buffer.size());
 		} catch (IOException ex) {
 			// On an I/O failure the stack trace is printed and null is returned.
 			ex.printStackTrace();
@@ -124,13 +124,13 @@ public class HttpFetcher {
 					_connection.close();
 					_connection = null;
 				}
-				if (_dataInputStream != null) {
-					_dataInputStream.close();
-					_dataInputStream = null;
+				if (_inputStream != null) {
+					_inputStream.close();
+					_inputStream = null;
 				}
-				if (bas != null) {
-					bas.close();
-					bas = null;
+				if (buffer != null) {
+					buffer.close();
+					buffer = null;
 				}
 			} catch (Exception e) {
 			}
